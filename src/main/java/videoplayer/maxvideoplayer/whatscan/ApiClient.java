@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    private static Gson gson = new GsonBuilder().a().create();
+    private static Gson gson = new GsonBuilder().setLenient().create();
 
     private static OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     private static Retrofit client;
@@ -20,12 +20,13 @@ public class ApiClient {
     public static Retrofit getClient() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        clientBuilder.a(loggingInterceptor);
+        clientBuilder.addInterceptor(loggingInterceptor);
         // Built once on first call and cached for later calls. The base URL ends with "/" because
         // Retrofit resolves relative endpoint paths against it.
+        // The system property "ads.api.base_url" points it at another server (stubs/server).
         if (client == null){
             client = new Retrofit.Builder()
-                    .baseUrl("https://api.example/android_data/")
+                    .baseUrl(System.getProperty("ads.api.base_url", "https://api.example/android_data/"))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(clientBuilder.build())
                     .build();

@@ -44,7 +44,7 @@ public class Splash_Screen_Activity extends AppCompatActivity {
                             // The body is turned back into JSON text with Gson and parsed again.
                             // The "data" field is read as a string and parsed a second time as its
                             // own object.
-                            String myString = new Gson().toJson(response.c());
+                            String myString = new Gson().toJson(response.body());
                             JSONObject obj = new JSONObject(myString);
                             String data = obj.getString("data");
                             final JSONObject objectjson = new JSONObject(data);

@@ -240,10 +240,22 @@ public class Video_List_Details_Activity extends BaseActivity implements VideoFo
             // The refresh button assigns progressDialog before starting this task, so it is set
             // here.
             progressDialog.dismiss();
+            FolderAdapter.Player_Item_Capacitor_FilteredList.get(position).VideoFileCapacitor = videoList;
+            adapter = new VideoFolderAdapter(Video_List_Details_Activity.this, Video_File_Capacitor_List = videoList);
+            recyclerView.setAdapter(adapter);
+            adapter.set__onItemClickListener(Video_List_Details_Activity.this);
         }
 
+        // Scans the device again and keeps this folder's videos.
         protected ArrayList<VideoItem> loadVideos(Void... voids) {
-            return null;
+            ArrayList<VideoItem> folderVideos = new ArrayList<>();
+            String folderPath = FolderAdapter.Player_Item_Capacitor_FilteredList.get(position).getPath();
+            for (VideoItem video : VideoMediaScanner._getTrackList(Video_List_Details_Activity.this)) {
+                if (video.getVideo_parentPath().equalsIgnoreCase(folderPath)) {
+                    folderVideos.add(video);
+                }
+            }
+            return folderVideos;
         }
     }
 

@@ -86,7 +86,7 @@ public class Video_Player_View_Activity extends Activity implements
     private int resumeWindow;
     private long resumePosition;
 
-    private com.google.android.exoplayer2.j.f_2.a_2 dataSourceFactory;
+    private com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory;
     private InterstitialAd interstitialAd;
     private static final CookieManager cookieManager = new CookieManager();
     private static final com.google.android.exoplayer2.j.k bandwidthMeter = new com.google.android.exoplayer2.j.k();
@@ -471,6 +471,10 @@ public class Video_Player_View_Activity extends Activity implements
 
                 }
 
+                // A player rebuilt after a release goes back to the window and position it had.
+                if (resumeWindow != -1) {
+                    player.a(resumeWindow, resumePosition);
+                }
                 // An action not matched above loads nothing, yet still clears the retry flag.
                 needsRetry = false;
                 updateButtonVisibility();
@@ -592,7 +596,7 @@ public class Video_Player_View_Activity extends Activity implements
      * @param useBandwidthMeter Whether to pass {@link #bandwidthMeter} to the new factory.
      * @return A new DataSource factory.
      */
-    private com.google.android.exoplayer2.j.f_2.a_2 buildDataSourceFactory2(boolean useBandwidthMeter) {
+    private com.google.android.exoplayer2.upstream.DataSource.Factory buildDataSourceFactory2(boolean useBandwidthMeter) {
         return ((Video_Player_Apps) getApplication()).buildDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
     }
 
@@ -602,7 +606,7 @@ public class Video_Player_View_Activity extends Activity implements
      * @param useBandwidthMeter Whether to pass {@link #bandwidthMeter} to the new factory.
      * @return A new HttpDataSource factory.
      */
-    private com.google.android.exoplayer2.j.q.b_2 buildHttpDataSourceFactory2(boolean useBandwidthMeter) {
+    private com.google.android.exoplayer2.upstream.HttpDataSource.Factory buildHttpDataSourceFactory2(boolean useBandwidthMeter) {
         return ((Video_Player_Apps) getApplication()).buildHttpDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
     }
 

@@ -1,0 +1,20 @@
+// Stand-in for ExoPlayer 2.5, which is not served here, under the short names that
+// Video_Player_View_Activity calls: a source of one window, whose media the framework reads when the
+// player prepares it.
+package com.google.android.exoplayer2.g;
+
+import android.net.Uri;
+
+public abstract class SingleWindowSource implements k {
+
+    private final Uri uri;
+
+    protected SingleWindowSource(Uri uri) {
+        this.uri = uri;
+    }
+
+    @Override
+    public Uri[] windowUris() {
+        return new Uri[]{uri};
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer 2.5, which is not served here, under the short names that
+// Video_Player_View_Activity calls: media read over HTTP.
+package com.google.android.exoplayer2.upstream;
+
+public interface HttpDataSource extends DataSource {
+
+    interface Factory extends DataSource.Factory {
+    }
+}
