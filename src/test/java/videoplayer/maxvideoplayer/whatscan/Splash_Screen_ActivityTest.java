@@ -62,7 +62,7 @@ public class Splash_Screen_ActivityTest {
         server = null;
     }
 
-    /** Starts the launcher activity as the host does and waits for it to open the next screen. */
+    /** Starts the launcher activity as the host does, then the screen that it opens. */
     private Activity launch() throws InterruptedException {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -72,10 +72,8 @@ public class Splash_Screen_ActivityTest {
         Activity splash = AppFlow.start(Splash_Screen_Activity.class, main).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppFlow.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(Dash_Board_Folder_Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        return splash;
+        return AppFlow.follow(splash, Dash_Board_Folder_Activity.class).get();
     }
 
     private static SharedPreferences prefs() {
