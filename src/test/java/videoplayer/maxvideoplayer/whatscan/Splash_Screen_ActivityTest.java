@@ -54,6 +54,7 @@ public class Splash_Screen_ActivityTest {
             server = new ConfigServer(URI.create(System.getProperty("ads.api.base_url")).getPort(), DATA);
         }
         server.setDataFile(DATA);
+        AppFlow.grantStorage();
     }
 
     @AfterClass
@@ -71,8 +72,7 @@ public class Splash_Screen_ActivityTest {
         assertEquals(Splash_Screen_Activity.class.getName(), launcher.activityInfo.name);
         Activity splash = AppFlow.start(Splash_Screen_Activity.class, main).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        AppFlow.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertTrue(splash.isFinishing());
+        AppFlow.idleUntil(splash::isFinishing);
         return AppFlow.follow(splash, Dash_Board_Folder_Activity.class).get();
     }
 

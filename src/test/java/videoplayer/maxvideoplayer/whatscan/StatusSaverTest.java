@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -115,7 +116,7 @@ public class StatusSaverTest {
         Status_Home_Activity home = home();
         assertEquals(3, ((RecyclerView) home.findViewById(R.id.horizontal_recycler_view)).getAdapter().getItemCount());
         Circle_Status_View_Activity viewer = tapStrip(home, 2);
-        assertEquals(2, viewer.getIntent().getIntExtra("POSITION", -1));
+        assertEquals(2, ((ViewPager) viewer.findViewById(R.id.pager)).getCurrentItem());
         assertEquals("MainScreen", viewer.getIntent().getStringExtra("current_status"));
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.download).getVisibility());
 
@@ -137,7 +138,9 @@ public class StatusSaverTest {
         AppFlow.setOnline(false);
         Circle_Status_View_Activity viewer = tapStrip(home, 0);
         File shown = new File(viewer.getIntent().getStringArrayListExtra("ALLSTATUSURL").get(0));
+        Splash_Screen_Activity.status_ads_veriable_check = 1;
         viewer.findViewById(R.id.download).performClick();
+        assertEquals(2, Splash_Screen_Activity.status_ads_veriable_check);
         assertArrayEquals(Files.readAllBytes(shown.toPath()), Files.readAllBytes(new File(saved, shown.getName()).toPath()));
 
         home.findViewById(R.id.saved_open).performClick();
