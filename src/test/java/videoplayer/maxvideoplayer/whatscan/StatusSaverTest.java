@@ -119,6 +119,15 @@ public class StatusSaverTest {
         assertEquals(2, ((ViewPager) viewer.findViewById(R.id.pager)).getCurrentItem());
         assertEquals("MainScreen", viewer.getIntent().getStringExtra("current_status"));
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.download).getVisibility());
+        // Online, the empty banner takes no room: at a phone's size the pager and buttons show.
+        View screen = viewer.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        assertTrue(viewer.findViewById(R.id.pager).getHeight() > 0);
+        int[] download = new int[2];
+        viewer.findViewById(R.id.download).getLocationInWindow(download);
+        assertTrue(download[1] + viewer.findViewById(R.id.download).getHeight() <= 800);
 
         home.findViewById(R.id.recent_open).performClick();
         WhatsApp_Recent_Status_Activity recent = AppFlow.follow(home, WhatsApp_Recent_Status_Activity.class).get();
