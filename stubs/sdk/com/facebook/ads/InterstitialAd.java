@@ -4,7 +4,7 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd implements Ad {
+public class InterstitialAd implements NoFill.Target {
 
     private InterstitialAdListener listener;
 
@@ -17,7 +17,17 @@ public class InterstitialAd implements Ad {
 
     @Override
     public void loadAd() {
-        NoFill.answer(this, listener);
+        NoFill.answer(this);
+    }
+
+    @Override
+    public AdListener listener() {
+        return listener;
+    }
+
+    /** Releases the ad: no answer reaches its listener after this. */
+    public void destroy() {
+        listener = null;
     }
 
     /** Shows a loaded ad; none ever loads here. */

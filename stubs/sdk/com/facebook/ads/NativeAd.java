@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-public class NativeAd implements Ad {
+public class NativeAd implements NoFill.Target {
 
     private NativeAdListener listener;
 
@@ -21,7 +21,17 @@ public class NativeAd implements Ad {
 
     @Override
     public void loadAd() {
-        NoFill.answer(this, listener);
+        NoFill.answer(this);
+    }
+
+    @Override
+    public AdListener listener() {
+        return listener;
+    }
+
+    /** Releases the ad: no answer reaches its listener after this. */
+    public void destroy() {
+        listener = null;
     }
 
     // The content of a loaded ad: none loads here, so there is none.

@@ -1,5 +1,5 @@
 // Stand-in for Facebook Audience Network, which is not served here: with no ad server, every load
-// is answered "no fill" through the ad's listener on the main looper.
+// is answered "no fill" through the ad's listener on the main looper, unless the ad was destroyed.
 package com.facebook.ads;
 
 import android.os.Handler;
@@ -10,10 +10,16 @@ final class NoFill {
     private NoFill() {
     }
 
-    static void answer(final Ad ad, final AdListener listener) {
+    interface Target extends Ad {
+        /** The ad's listener now; null once the ad is destroyed. */
+        AdListener listener();
+    }
+
+    static void answer(final Target ad) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                AdListener listener = ad.listener();
                 if (listener != null) {
                     listener.onError(ad, AdError.NO_FILL);
                 }

@@ -16,7 +16,8 @@ import retrofit2.Response;
 
 /**
  * Launch screen. It waits two seconds, optionally refreshes the stored ad configuration, and in
- * every outcome ends by opening Dash_Board_Folder_Activity and finishing itself.
+ * every outcome ends by opening Dash_Board_Folder_Activity and finishing itself, unless the user
+ * left it first.
  */
 public class Splash_Screen_Activity extends AppCompatActivity {
 
@@ -24,15 +25,17 @@ public class Splash_Screen_Activity extends AppCompatActivity {
     public static int status_ads_veriable_check = 1;
     public static String MYKEY = "Shared_Preferences_AdsMe";
     String firstTimeKey = "FirtsTime";
+    private final Handler handler = new Handler();
+    private Call<Object> call;
 
     /**
      * Requests the configuration for the "fullhdmax_api_master" app name. Every branch of the
-     * callback, success, error code, bad JSON or failure, starts the dashboard and finishes this
-     * activity, so the user never stays on the splash screen.
+     * callback, success, error code, bad JSON or failure other than a cancel, starts the dashboard
+     * and finishes this activity, so the user never stays on the splash screen.
      */
     public void API_Managemnt_ads() {
         AdsApi service = ApiClient.getClient().create(AdsApi.class);
-        Call<Object> call = service.getAdId("fullhdmax_api_master");
+        call = service.getAdId("fullhdmax_api_master");
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
@@ -106,9 +109,13 @@ public class Splash_Screen_Activity extends AppCompatActivity {
                 }
             }
 
-            // Network error or timeout: proceed without changing the stored ids.
+            // Network error or timeout: proceed without changing the stored ids. A call cancelled
+            // because the user left the splash opens nothing.
             @Override
             public void onFailure(Call call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Intent i = new Intent(Splash_Screen_Activity.this, Dash_Board_Folder_Activity.class);
                 startActivity(i);
                 Splash_Screen_Activity.this.finish();
@@ -123,7 +130,7 @@ public class Splash_Screen_Activity extends AppCompatActivity {
 
         // The 2000 ms delay keeps the splash layout on screen for at least two seconds before any
         // navigation.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Without a connection the request is skipped and the dashboard opens right after
@@ -137,6 +144,16 @@ public class Splash_Screen_Activity extends AppCompatActivity {
                 }
             }
         }, 2000);
+    }
+
+    // Leaving the splash drops the pending delay and request, so the dashboard does not open after.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (call != null) {
+            call.cancel();
+        }
     }
 
 }

@@ -36,8 +36,8 @@ public class VideoMediaScanner {
 
     /**
      * Collects external-storage videos first, then internal-storage ones, into one list without
-     * merging duplicates. Any exception ends the scan, is printed, and whatever was gathered so
-     * far is returned.
+     * merging duplicates. Each cursor is closed after use. Any exception ends the scan, is
+     * printed, closes the open cursor, and whatever was gathered so far is returned.
      */
     public static ArrayList<VideoItem> _getTrackList(Context context) {
         //Perform all necessary queries here to fetch all media files and add to trackList arraylist
@@ -48,8 +48,8 @@ public class VideoMediaScanner {
         String[] VIDEO_COL = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATA, MediaStore.Video.Media.TITLE,
                 MediaStore.Video.VideoColumns.MINI_THUMB_MAGIC,
                 MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE};
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             cursor = context.getContentResolver().query(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                     , VIDEO_COL,
@@ -86,6 +86,7 @@ public class VideoMediaScanner {
                     trackList.add(vi);
                     cursor.moveToNext();
                 }
+                cursor.close();
             }
 
             cursor = null;
@@ -115,10 +116,14 @@ public class VideoMediaScanner {
                     trackList.add(vi);
                     cursor.moveToNext();
                 }
+                cursor.close();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return trackList;

@@ -307,8 +307,8 @@ public class Video_List_Details_Activity extends BaseActivity implements VideoFo
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }else {
-                super.onBackPressed();
                 setResult(RESULT_OK);
+                super.onBackPressed();
                 finish();
             }
        }

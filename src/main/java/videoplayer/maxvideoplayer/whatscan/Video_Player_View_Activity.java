@@ -1067,14 +1067,16 @@ public class Video_Player_View_Activity extends Activity implements
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
+                interstitialAd.destroy();
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
+                interstitialAd.destroy();
             }
 
-            // The ad is shown as soon as it loads. Load errors are ignored.
+            // The ad is shown as soon as it loads, and destroyed once dismissed or failed.
             @Override
             public void onAdLoaded(Ad ad) {
             // Interstitial ad is loaded and ready to be displayed

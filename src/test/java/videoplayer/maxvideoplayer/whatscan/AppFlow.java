@@ -92,9 +92,11 @@ final class AppFlow {
     /** The device's media store, holding the videos a test adds (external volume). */
     static final class MediaStoreProvider extends ContentProvider {
         static final List<String[]> videos = new ArrayList<>();
+        static final List<Cursor> cursors = new ArrayList<>();
 
         static void install() {
             videos.clear();
+            cursors.clear();
             Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         }
 
@@ -106,6 +108,7 @@ final class AppFlow {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
+            cursors.add(cursor);
             if (uri.getPathSegments().get(0).equals("external")) {
                 for (String[] video : videos) {
                     Object[] row = new Object[projection.length];

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,6 +67,14 @@ public class Dash_Board_Folder_ActivityTest {
         assertEquals("Movies", text(AppFlow.row(folders, 0), R.id.folder_name));
         assertEquals("Camera", text(AppFlow.row(folders, 1), R.id.folder_name));
         assertEquals("/sdcard/Camera", FolderAdapter.Player_Item_Capacitor_FilteredList.get(1).getPath());
+        assertScanClosedItsCursors(2);
+    }
+
+    private static void assertScanClosedItsCursors(int count) {
+        assertEquals(count, AppFlow.MediaStoreProvider.cursors.size());
+        for (Cursor cursor : AppFlow.MediaStoreProvider.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test
@@ -138,6 +148,14 @@ public class Dash_Board_Folder_ActivityTest {
         dashboard.onRequestPermissionsResult(1, shadowOf(dashboard).getLastRequestedPermission().requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(2, folders.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRowWithoutAPathEndsTheScanAndClosesItsCursor() {
+        AppFlow.MediaStoreProvider.add(null, "Broken", 1000);
+        AppFlow.grantStorage();
+        assertEquals(2, ((RecyclerView) AppFlow.dashboard().findViewById(R.id.rvFolders)).getAdapter().getItemCount());
+        assertScanClosedItsCursors(1);
     }
 
     @Test

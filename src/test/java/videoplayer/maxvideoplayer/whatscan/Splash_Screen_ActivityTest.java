@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import org.junit.AfterClass;
@@ -88,6 +89,15 @@ public class Splash_Screen_ActivityTest {
         for (String[] key : KEYS) {
             assertEquals(key[1], app.getString(key[0]), prefs().getString(key[1], null));
         }
+    }
+
+    @Test
+    public void aWifiOnlyDeviceStillFetchesTheConfiguration() throws Exception {
+        AppFlow.setOnline(true);
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        launch();
+        assertEquals("admob-banner-1", prefs().getString("BANNER", null));
     }
 
     @Test
