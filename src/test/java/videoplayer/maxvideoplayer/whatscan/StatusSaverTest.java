@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -26,7 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -139,7 +145,20 @@ public class StatusSaverTest {
         assertEquals("RecentScreen", tapped.getStringExtra("current_status"));
     }
 
+    /** The media scanner as on a device: it answers on a binder thread, which has no looper. */
+    @Implements(MediaScannerConnection.class)
+    public static class BinderThreadScanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) throws InterruptedException {
+            Thread binder = new Thread(() -> callback.onScanCompleted(paths[0], Uri.fromFile(new File(paths[0]))));
+            binder.start();
+            binder.join();
+        }
+    }
+
     @Test
+    @Config(shadows = BinderThreadScanner.class)
     public void downloadSavesTheShownStatusWhichSavedThenLists() throws Exception {
         addStatuses();
         introSeen();
@@ -151,6 +170,8 @@ public class StatusSaverTest {
         viewer.findViewById(R.id.download).performClick();
         assertEquals(2, Splash_Screen_Activity.status_ads_veriable_check);
         assertArrayEquals(Files.readAllBytes(shown.toPath()), Files.readAllBytes(new File(saved, shown.getName()).toPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Downloaded", ShadowToast.getTextOfLatestToast());
 
         home.findViewById(R.id.saved_open).performClick();
         Video_Status_Saved_Activity savedScreen = AppFlow.follow(home, Video_Status_Saved_Activity.class).get();
@@ -230,7 +251,7 @@ public class StatusSaverTest {
     }
 
     @Test
-    public void withoutPermissionTheHomeAsksAndShowsNoStrip() throws Exception {
+    public void withoutPermissionTheHomeAsksAndFillsTheStripOnceGranted() throws Exception {
         addStatuses();
         introSeen();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -238,5 +259,10 @@ public class StatusSaverTest {
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 shadowOf(home).getLastRequestedPermission().requestedPermissions);
         assertNull(((RecyclerView) home.findViewById(R.id.horizontal_recycler_view)).getAdapter());
+
+        AppFlow.grantStorage();
+        home.onRequestPermissionsResult(2, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.horizontal_recycler_view)).getAdapter().getItemCount());
     }
 }

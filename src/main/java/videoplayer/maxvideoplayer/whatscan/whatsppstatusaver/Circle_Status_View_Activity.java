@@ -193,17 +193,24 @@ public class Circle_Status_View_Activity extends AppCompatActivity {
                     copyFile(srcFile, file1);
 
                     // The "Downloaded" toast waits for the media scan, so the file is indexed
-                    // before the user is told.
+                    // before the user is told. The scan answers on a binder thread, so the toast
+                    // is shown on the main thread.
                     MediaScannerConnection.scanFile(Circle_Status_View_Activity.this, new String[]{file1.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String path, Uri uri) {
-                            Toast.makeText(Circle_Status_View_Activity.this, "Downloaded", Toast.LENGTH_SHORT).show();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(Circle_Status_View_Activity.this, "Downloaded", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
                     });
 
                 } catch (IOException e) {
-                    // On failure the user has already seen "Downloading..." but gets no
-                    // "Downloaded" toast.
+                    // On failure the user, who has already seen "Downloading...", is told that
+                    // the save failed.
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Download failed", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -257,6 +264,15 @@ public class Circle_Status_View_Activity extends AppCompatActivity {
 
     }
 
+
+    // The interstitial is released with the screen, so none shows after the user leaves.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+    }
 
     /**
      * Creates missing parent directories, then copies the whole source over any existing

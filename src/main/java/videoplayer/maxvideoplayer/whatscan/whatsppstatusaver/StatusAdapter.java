@@ -24,10 +24,7 @@ import videoplayer.maxvideoplayer.whatscan.R;
  */
 public class StatusAdapter extends BaseAdapter {
 
-    /**
-     * Static and reassigned by every new adapter, so the last one created sets it.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Context context;
     private ArrayList<String> paths;
     private String source;

@@ -3,6 +3,7 @@ package videoplayer.maxvideoplayer.whatscan.whatsppstatusaver;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
@@ -99,7 +100,7 @@ public class Status_Home_Activity extends AppCompatActivity {
         _Share_Preference = new UserPrefs(Status_Home_Activity.this);
 
         // Without write permission, only the request is made and no adapter is set. The strip
-        // stays empty until onCreate runs again.
+        // stays empty until the permission is granted (onRequestPermissionsResult).
         if (storageHelper.hasWriteStoragePermission()) {
 
             // e.g. "/storage/emulated/0" + this path gives
@@ -199,6 +200,18 @@ public class Status_Home_Activity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request code 2 is StoragePermissionHelper's; once granted the strip is filled as in onCreate.
+        if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            listFilesForFolder(new File(Environment.getExternalStorageDirectory() + Status_Home_Activity.VIDEOPLAYER_WHATSAPP_STATUS_URI));
+            RecyclerView horizontal_recycler_view = (RecyclerView) findViewById(R.id.horizontal_recycler_view);
+            horizontal_recycler_view.setLayoutManager(new LinearLayoutManager(Status_Home_Activity.this, LinearLayoutManager.HORIZONTAL, false));
+            horizontal_recycler_view.setAdapter(new Status_Home_Activity.StatusAdapter());
+        }
+    }
 
     /**
      * Walks the folder recursively and appends to three parallel lists at matching indexes. They

@@ -164,4 +164,11 @@ public class Video_Status_Saved_Activity extends Activity {
             }
         }
     }
+
+    // The native ad is released with the screen, so none binds after the user leaves.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        nativeAd.destroy();
+    }
 }

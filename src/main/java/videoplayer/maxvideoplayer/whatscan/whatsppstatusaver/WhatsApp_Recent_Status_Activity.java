@@ -193,4 +193,12 @@ public class WhatsApp_Recent_Status_Activity extends Activity {
             }
         }
     }
+
+    // The ads are released with the screen, so none shows or binds after the user leaves.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        interstitialAd.destroy();
+        nativeAd.destroy();
+    }
 }
