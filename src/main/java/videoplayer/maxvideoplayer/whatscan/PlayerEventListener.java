@@ -2,44 +2,53 @@ package videoplayer.maxvideoplayer.whatscan;
 
 import android.util.Log;
 
-import com.google.android.exoplayer2.e_2;
-import com.google.android.exoplayer2.g.r;
-import com.google.android.exoplayer2.q;
-import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.metadata.MetadataRenderer;
+import com.google.android.exoplayer2.source.SourceEventListener;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 /**
  * Logs what the player, its sources and its DRM manager report; on a tracks change, the tracks of
  * each renderer as the track selector maps them.
  */
-public class PlayerEventListener implements com.google.android.exoplayer2.f_2.a_2,
-        com.google.android.exoplayer2.a.e_2, com.google.android.exoplayer2.l.g,
-        com.google.android.exoplayer2.f.f_2.a_2, com.google.android.exoplayer2.g.SourceEventListener,
-        com.google.android.exoplayer2.c.a_2.EventListener {
+public class PlayerEventListener implements ExoPlayer.EventListener,
+        AudioRendererEventListener, VideoRendererEventListener,
+        MetadataRenderer.Output, SourceEventListener,
+        DefaultDrmSessionManager.EventListener {
 
     private static final String TAG = "PlayerEventListener";
-    private final com.google.android.exoplayer2.i.c_2 trackSelector;
+    private final DefaultTrackSelector trackSelector;
 
-    public PlayerEventListener(com.google.android.exoplayer2.i.c_2 trackSelector) {
+    public PlayerEventListener(DefaultTrackSelector trackSelector) {
         this.trackSelector = trackSelector;
     }
 
     @Override
-    public void onTimelineChanged(x timeline, Object manifest) {
-        Log.d(TAG, "timelineChanged [windows=" + timeline.a + "]");
+    public void onTimelineChanged(Timeline timeline, Object manifest) {
+        Log.d(TAG, "timelineChanged [windows=" + timeline.getWindowCount() + "]");
     }
 
     @Override
-    public void onTracksChanged(r trackGroups, com.google.android.exoplayer2.i.h trackSelections) {
-        com.google.android.exoplayer2.i.e_2.a_2 mappedTrackInfo = trackSelector.a();
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo == null) {
             Log.d(TAG, "tracksChanged [no tracks mapped]");
             return;
         }
-        for (int renderer = 0; renderer < mappedTrackInfo.a; renderer++) {
-            r rendererGroups = mappedTrackInfo.a(renderer);
+        for (int renderer = 0; renderer < mappedTrackInfo.length; renderer++) {
+            TrackGroupArray rendererGroups = mappedTrackInfo.getTrackGroups(renderer);
             StringBuilder tracks = new StringBuilder();
-            for (int group = 0; group < rendererGroups.b; group++) {
-                tracks.append(group == 0 ? "" : ", ").append(rendererGroups.a(group));
+            for (int group = 0; group < rendererGroups.length; group++) {
+                tracks.append(group == 0 ? "" : ", ").append(rendererGroups.get(group));
             }
             Log.d(TAG, "tracksChanged renderer " + renderer + (trackSelector.getRendererDisabled(renderer) ? " (disabled)" : "")
                     + " [" + tracks + "]");
@@ -62,7 +71,7 @@ public class PlayerEventListener implements com.google.android.exoplayer2.f_2.a_
     }
 
     @Override
-    public void onPlayerError(e_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Log.e(TAG, "playerFailed", error);
     }
 
@@ -72,7 +81,7 @@ public class PlayerEventListener implements com.google.android.exoplayer2.f_2.a_
     }
 
     @Override
-    public void onPlaybackParametersChanged(q playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         Log.d(TAG, "playbackParameters changed");
     }
 }

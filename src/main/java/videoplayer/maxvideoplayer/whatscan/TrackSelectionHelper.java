@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import com.google.android.exoplayer2.g.r;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 /**
  * The player's track dialog: it lists one renderer's tracks with a choice to disable the renderer,
@@ -12,24 +15,24 @@ import com.google.android.exoplayer2.g.r;
  */
 public class TrackSelectionHelper {
 
-    private final com.google.android.exoplayer2.i.c_2 selector;
+    private final DefaultTrackSelector selector;
 
     /**
      * Adaptive selection is not offered, so the factory is not kept.
      */
-    public TrackSelectionHelper(com.google.android.exoplayer2.i.c_2 selector,
-                                com.google.android.exoplayer2.i.a_2.a_3 adaptiveTrackSelectionFactory) {
+    public TrackSelectionHelper(DefaultTrackSelector selector,
+                                AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory) {
         this.selector = selector;
     }
 
     public void showSelectionDialog(Activity activity, CharSequence title,
-                                    com.google.android.exoplayer2.i.e_2.a_2 trackInfo, final int rendererIndex) {
+                                    MappingTrackSelector.MappedTrackInfo trackInfo, final int rendererIndex) {
         // Row 0 disables the renderer; row i + 1 is the renderer's group i.
-        r trackGroups = trackInfo.a(rendererIndex);
-        CharSequence[] items = new CharSequence[trackGroups.b + 1];
+        TrackGroupArray trackGroups = trackInfo.getTrackGroups(rendererIndex);
+        CharSequence[] items = new CharSequence[trackGroups.length + 1];
         items[0] = "Disabled";
-        for (int i = 0; i < trackGroups.b; i++) {
-            items[i + 1] = trackGroups.a(i);
+        for (int i = 0; i < trackGroups.length; i++) {
+            items[i + 1] = trackGroups.get(i);
         }
         int checked = selector.getRendererDisabled(rendererIndex) ? 0 : 1;
         new AlertDialog.Builder(activity)

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.multidex.MultiDex;
 
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
@@ -30,14 +31,14 @@ public class Video_Player_Apps extends Application {
     }
 
     /*MAX_VIDEO*/
-    public DataSource.Factory buildDataSourceFactory(com.google.android.exoplayer2.j.k bandwidthMeter) {
+    public DataSource.Factory buildDataSourceFactory(DefaultBandwidthMeter bandwidthMeter) {
         // Local and asset URIs are served directly. Other schemes go to the HTTP factory, which
         // uses the same bandwidth meter.
         return new DefaultDataSourceFactory(this, bandwidthMeter, buildHttpDataSourceFactory(bandwidthMeter));
     }
 
     /*MAX_HTTP*/
-    public HttpDataSource.Factory buildHttpDataSourceFactory(com.google.android.exoplayer2.j.k bandwidthMeter) {
+    public HttpDataSource.Factory buildHttpDataSourceFactory(DefaultBandwidthMeter bandwidthMeter) {
         return new DefaultHttpDataSourceFactory(userAgent, bandwidthMeter);
     }
 }

@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -29,11 +30,44 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.exoplayer2.g.r;
-import com.google.android.exoplayer2.g_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.ui.PlaybackControlView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
-import com.google.android.exoplayer2.w;
-import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.net.CookieHandler;
@@ -43,7 +77,7 @@ import java.util.UUID;
 
 public class Video_Player_View_Activity extends Activity implements
         View.OnClickListener
-        , com.google.android.exoplayer2.f_2.a_2, com.google.android.exoplayer2.ui.a_2.c_2 {
+        , ExoPlayer.EventListener, PlaybackControlView.VisibilityListener {
 
     /**
      * Intent extras read by initializePlayer. A UUID extra enables DRM setup with the URL and
@@ -76,20 +110,20 @@ public class Video_Player_View_Activity extends Activity implements
     private  TrackSelectionHelper dialogHelper;
     private  PlayerEventListener playerListener;
 
-    private  r lastTrackGroups;
+    private  TrackGroupArray lastTrackGroups;
 
-    private  w player;
-    private  com.google.android.exoplayer2.i.c_2 trackSelector;
+    private  SimpleExoPlayer player;
+    private  DefaultTrackSelector trackSelector;
 
 
     private boolean startAutoPlay;
     private int resumeWindow;
     private long resumePosition;
 
-    private com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
     private InterstitialAd interstitialAd;
     private static final CookieManager cookieManager = new CookieManager();
-    private static final com.google.android.exoplayer2.j.k bandwidthMeter = new com.google.android.exoplayer2.j.k();
+    private static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
     /**
      * Set by onPlayerError. Cleared once initializePlayer has reloaded media.
@@ -107,7 +141,7 @@ public class Video_Player_View_Activity extends Activity implements
                     try {
                         if (pendingSeekPosition >= 0) {
 
-                            playerView.getPlayer().a((long) (int) pendingSeekPosition);
+                            playerView.getPlayer().seekTo((long) (int) pendingSeekPosition);
                             pendingSeekPosition = -1;
                         }
                     } catch (Exception e) {
@@ -259,7 +293,7 @@ public class Video_Player_View_Activity extends Activity implements
         super.onResume();
         try {
             // onPause always releases the player, so on resume a player is normally rebuilt here.
-            if (com.google.android.exoplayer2.k.w.a <= 17 || player == null) {
+            if (Util.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1 || player == null) {
                 initializePlayer();
             }
         } catch (Exception e) {
@@ -278,8 +312,8 @@ public class Video_Player_View_Activity extends Activity implements
     public void onStop() {
         super.onStop();
         try {
-            pendingSeekPosition = player.g();
-            player.d();
+            pendingSeekPosition = player.getCurrentPosition();
+            player.release();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -302,8 +336,8 @@ public class Video_Player_View_Activity extends Activity implements
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        playerView.a();
-        return super.dispatchKeyEvent(event) || playerView.a(event);
+        playerView.showController();
+        return super.dispatchKeyEvent(event) || playerView.dispatchMediaKeyEvent(event);
     }
 
     // OnClickListener methods
@@ -323,22 +357,22 @@ public class Video_Player_View_Activity extends Activity implements
                     ratioButton.setImageResource(R.drawable.icon_zoom_in_);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-                    playerView.setResizeMode(3);
+                    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                     isFullscreen = true;
                 }
                 else {
                     ratioButton.setImageResource(R.drawable.ratio_video_icon);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                    playerView.setResizeMode(1);
+                    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
                     isFullscreen = false;
                 }
-            } else if (trackSelector.a() != null) {
+            } else if (trackSelector.getCurrentMappedTrackInfo() != null) {
                 if (view.getId() == R.id.btnAudio) {
-                    dialogHelper.showSelectionDialog(this, "Audio", trackSelector.a(), (Integer) view.getTag());
+                    dialogHelper.showSelectionDialog(this, "Audio", trackSelector.getCurrentMappedTrackInfo(), (Integer) view.getTag());
                 } else if (view.getId() == R.id.btnVideo) {
-                    dialogHelper.showSelectionDialog(this, "MX Video", trackSelector.a(), (Integer) view.getTag());
+                    dialogHelper.showSelectionDialog(this, "MX Video", trackSelector.getCurrentMappedTrackInfo(), (Integer) view.getTag());
                 } else if (view.getId() == R.id.btnText) {
-                    dialogHelper.showSelectionDialog(this, "Text", trackSelector.a(), (Integer) view.getTag());
+                    dialogHelper.showSelectionDialog(this, "Text", trackSelector.getCurrentMappedTrackInfo(), (Integer) view.getTag());
                 }
             }
 
@@ -362,8 +396,8 @@ public class Video_Player_View_Activity extends Activity implements
             // exists. Media is loaded again when a player is new or an error left needsRetry set.
             boolean needNewPlayer = player == null;
             if (needNewPlayer) {
-                com.google.android.exoplayer2.i.a_2.a_3 trackSelectionFactory = new com.google.android.exoplayer2.i.a_2.a_3(bandwidthMeter);
-                trackSelector = new com.google.android.exoplayer2.i.c_2(trackSelectionFactory);
+                AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+                trackSelector = new DefaultTrackSelector(trackSelectionFactory);
 
                 dialogHelper = new TrackSelectionHelper(trackSelector, trackSelectionFactory);
                 // Cleared so the first onTracksChanged on the new player checks track support
@@ -376,20 +410,20 @@ public class Video_Player_View_Activity extends Activity implements
                 // player.
                 UUID drmSchemeUuid = intent.hasExtra(PLAYER_VIEW_SCHEME_UUID_EXTRA)
                         ? UUID.fromString(intent.getStringExtra(PLAYER_VIEW_SCHEME_UUID_EXTRA)) : null;
-                com.google.android.exoplayer2.c.a_2<com.google.android.exoplayer2.c.g> drmSessionManager = null;
+                DefaultDrmSessionManager<FrameworkMediaCrypto> drmSessionManager = null;
                 if (drmSchemeUuid != null) {
                     String drmLicenseUrl = intent.getStringExtra(PLAYER_VIEW__LICENSE_URL);
                     String[] keyRequestPropertiesArray = intent.getStringArrayExtra(PLAYER_VIEW_KEY_REQUEST_PROPERTIES);
                     try {
                         drmSessionManager = buildDrmSessionManager(drmSchemeUuid, drmLicenseUrl,
                                 keyRequestPropertiesArray);
-                    } catch (com.google.android.exoplayer2.c.l e) {
+                    } catch (UnsupportedDrmException e) {
                         int errorStringId;
 
-                        if (com.google.android.exoplayer2.k.w.a < 18) {
+                        if (Util.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             errorStringId = R.string.error_drm_not_supported;
                         } else {
-                            if (e.a == 1) {
+                            if (e.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME) {
                                 errorStringId = R.string.error_drm_unsupported_scheme;
                             } else {
                                 errorStringId = R.string.error_drm_unknown;
@@ -400,17 +434,17 @@ public class Video_Player_View_Activity extends Activity implements
                         return;
                     }
                 }
-                com.google.android.exoplayer2.d_2 renderersFactory = new com.google.android.exoplayer2.d_2(
-                        this, drmSessionManager, 2);
-                player = g_2.a(renderersFactory, trackSelector);
-                player.a(this);
-                player.a((com.google.android.exoplayer2.r.a_2) playerListener);
-                player.a((com.google.android.exoplayer2.a.e_2) playerListener);
-                player.a((com.google.android.exoplayer2.l.g) playerListener);
-                player.b((com.google.android.exoplayer2.f.f_2.a_2) playerListener);
+                DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(
+                        this, drmSessionManager, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
+                player = ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelector);
+                player.addListener(this);
+                player.addListener(playerListener);
+                player.setAudioDebugListener(playerListener);
+                player.setVideoDebugListener(playerListener);
+                player.setMetadataOutput(playerListener);
                 playerView.setPlayer(player);
-                player.i();
-                player.a(startAutoPlay);
+                player.isCurrentWindowSeekable();
+                player.setPlayWhenReady(startAutoPlay);
 
             }
             if (needNewPlayer || needsRetry) {
@@ -420,36 +454,36 @@ public class Video_Player_View_Activity extends Activity implements
 
                     // Defaults to -1 when the intent carries no position.
                     int pos = intent.getIntExtra("position", -1);
-                    com.google.android.exoplayer2.g.k[] mediaSources =
-                            new com.google.android.exoplayer2.g.k[VideoFolderAdapter.Video_File_Capacitor_FilteredList.size()];
+                    MediaSource[] mediaSources =
+                            new MediaSource[VideoFolderAdapter.Video_File_Capacitor_FilteredList.size()];
                     for (int i = 0; i < VideoFolderAdapter.Video_File_Capacitor_FilteredList.size(); i++) {
                         mediaSources[i] =
                                 buildMediaSource(Uri.parse(VideoFolderAdapter.Video_File_Capacitor_FilteredList.get(i).getPath()));
                     }
                     // A single entry is used directly. Otherwise all entries are passed together
                     // to one wrapping source.
-                    com.google.android.exoplayer2.g.k mediaSource = mediaSources.length == 1 ? mediaSources[0]
-                            : new com.google.android.exoplayer2.g.f_2(mediaSources);
+                    MediaSource mediaSource = mediaSources.length == 1 ? mediaSources[0]
+                            : new ConcatenatingMediaSource(mediaSources);
 
-                    player.a(mediaSource, false, false);
-                    player.a(pos, -9223372036854775807L);
+                    player.prepare(mediaSource, false, false);
+                    player.seekTo(pos, C.TIME_UNSET);
                 } else if ("video_single".equals(action)) {
                     String pos = intent.getStringExtra("url");
-                    com.google.android.exoplayer2.g.k[] mediaSources =
-                            new com.google.android.exoplayer2.g.k[1];
+                    MediaSource[] mediaSources =
+                            new MediaSource[1];
 
                     mediaSources[0] =
                             buildMediaSource(Uri.parse(pos));
 
-                    com.google.android.exoplayer2.g.k mediaSource = mediaSources[0];
-                    player.a(mediaSource, false, false);
-                    player.a(0, -9223372036854775807L);
+                    MediaSource mediaSource = mediaSources[0];
+                    player.prepare(mediaSource, false, false);
+                    player.seekTo(0, C.TIME_UNSET);
 
                 } else if ("video_folder".equals(action)) {
                     int pos = intent.getIntExtra("position", -1);
 
-                    com.google.android.exoplayer2.g.k[] mediaSources =
-                            new com.google.android.exoplayer2.g.k[VideoFolderAdapter.Video_File_Capacitor_FilteredList.size()];
+                    MediaSource[] mediaSources =
+                            new MediaSource[VideoFolderAdapter.Video_File_Capacitor_FilteredList.size()];
                     for (int i = 0; i < VideoFolderAdapter.Video_File_Capacitor_FilteredList.size(); i++) {
                         try {
                             mediaSources[i] =
@@ -459,11 +493,11 @@ public class Video_Player_View_Activity extends Activity implements
                         }
 
                     }
-                    com.google.android.exoplayer2.g.k mediaSource = mediaSources.length == 1 ? mediaSources[0]
-                            : new com.google.android.exoplayer2.g.f_2(mediaSources);
+                    MediaSource mediaSource = mediaSources.length == 1 ? mediaSources[0]
+                            : new ConcatenatingMediaSource(mediaSources);
 
-                    player.a(mediaSource, false, false);
-                    player.a(pos, -9223372036854775807L);
+                    player.prepare(mediaSource, false, false);
+                    player.seekTo(pos, C.TIME_UNSET);
 
                     playerView.setUseController(true);
                     playerView.requestFocus();
@@ -473,7 +507,7 @@ public class Video_Player_View_Activity extends Activity implements
 
                 // A player rebuilt after a release goes back to the window and position it had.
                 if (resumeWindow != -1) {
-                    player.a(resumeWindow, resumePosition);
+                    player.seekTo(resumeWindow, resumePosition);
                 }
                 // An action not matched above loads nothing, yet still clears the retry flag.
                 needsRetry = false;
@@ -485,39 +519,39 @@ public class Video_Player_View_Activity extends Activity implements
     }
 
     @SuppressLint("SwitchIntDef")
-    private com.google.android.exoplayer2.g.k buildMediaSource(Uri uri) {
+    private MediaSource buildMediaSource(Uri uri) {
 
-        // The type is derived from the URI string. A type matching no case, or a case 3 build that
-        // fails, ends in IllegalStateException.
-        int type = com.google.android.exoplayer2.k.w.i(String.valueOf(uri));
+        // The type is derived from the URI string. A type matching no case, or a C.TYPE_OTHER build
+        // that fails, ends in IllegalStateException.
+        int type = Util.inferContentType(String.valueOf(uri));
         // When building a source fails, the next case is tried in turn.
         switch (type) {
-            case 0:
+            case C.TYPE_DASH:
                 try {
-                    return new com.google.android.exoplayer2.g.b.c_2(uri, buildDataSourceFactory2(false),
-                            new com.google.android.exoplayer2.g.b.f_2.a_2(dataSourceFactory), handler, playerListener);
+                    return new DashMediaSource(uri, buildDataSourceFactory2(false),
+                            new DefaultDashChunkSource.Factory(dataSourceFactory), handler, playerListener);
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            case 1:
+            case C.TYPE_SS:
                 try {
-                    return new com.google.android.exoplayer2.g.d.d_2(uri, buildDataSourceFactory2(false),
-                            new com.google.android.exoplayer2.g.d.a_2.a_3(dataSourceFactory), handler, playerListener);
+                    return new SsMediaSource(uri, buildDataSourceFactory2(false),
+                            new DefaultSsChunkSource.Factory(dataSourceFactory), handler, playerListener);
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            case 2:
+            case C.TYPE_HLS:
                 try {
-                    return new com.google.android.exoplayer2.g.c.h(uri, dataSourceFactory, handler, playerListener);
+                    return new HlsMediaSource(uri, dataSourceFactory, handler, playerListener);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            case 3:
+            case C.TYPE_OTHER:
                 try {
-                    return new com.google.android.exoplayer2.g.i(uri, dataSourceFactory,
-                            new com.google.android.exoplayer2.d.c_2(), handler, playerListener);
+                    return new ExtractorMediaSource(uri, dataSourceFactory,
+                            new DefaultExtractorsFactory(), handler, playerListener);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -529,33 +563,33 @@ public class Video_Player_View_Activity extends Activity implements
 
     }
 
-    private com.google.android.exoplayer2.c.a_2<com.google.android.exoplayer2.c.g> buildDrmSessionManager(UUID uuid,
-                                                              String licenseUrl, String[] keyRequestPropertiesArray) throws com.google.android.exoplayer2.c.l {
+    private DefaultDrmSessionManager<FrameworkMediaCrypto> buildDrmSessionManager(UUID uuid,
+                                                              String licenseUrl, String[] keyRequestPropertiesArray) throws UnsupportedDrmException {
         try {
             // Below this version no DRM manager is built and the player gets null.
-            if (com.google.android.exoplayer2.k.w.a < 18) {
+            if (Util.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 return null;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        com.google.android.exoplayer2.c.i drmCallback = new com.google.android.exoplayer2.c.i(licenseUrl,
+        HttpMediaDrmCallback drmCallback = new HttpMediaDrmCallback(licenseUrl,
                 buildHttpDataSourceFactory2(false));
         try {
             if (keyRequestPropertiesArray != null) {
                 // Properties are read as name/value pairs, and a trailing unpaired entry is
                 // ignored. Example: {"A","1","B"} adds only A=1. A null array adds nothing.
                 for (int i = 0; i < keyRequestPropertiesArray.length - 1; i += 2) {
-                    drmCallback.a(keyRequestPropertiesArray[i],
+                    drmCallback.setKeyRequestProperty(keyRequestPropertiesArray[i],
                             keyRequestPropertiesArray[i + 1]);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return new com.google.android.exoplayer2.c.a_2<>(uuid,
-                com.google.android.exoplayer2.c.h.a(uuid), drmCallback, null, handler, playerListener);
+        return new DefaultDrmSessionManager<>(uuid,
+                FrameworkMediaDrm.newInstance(uuid), drmCallback, null, handler, playerListener);
     }
 
     private void releasePlayer() {
@@ -563,9 +597,9 @@ public class Video_Player_View_Activity extends Activity implements
             if (player != null) {
                 // Autoplay state and resume position are read before the player is released,
                 // because both come from it.
-                startAutoPlay = player.b();
+                startAutoPlay = player.getPlayWhenReady();
                 updateResumePosition();
-                player.d();
+                player.release();
                 player = null;
                 // Cleared with the player so the next initializePlayer builds a matching set.
                 trackSelector = null;
@@ -578,16 +612,16 @@ public class Video_Player_View_Activity extends Activity implements
     }
 
     private void updateResumePosition() {
-        resumeWindow = player.e();
+        resumeWindow = player.getCurrentWindowIndex();
         // Never negative when read from the player. Otherwise it falls back to the same sentinel
         // clearResumePosition stores.
-        resumePosition = player.i() ? Math.max(0, player.g())
-                : -9223372036854775807L;
+        resumePosition = player.isCurrentWindowSeekable() ? Math.max(0, player.getCurrentPosition())
+                : C.TIME_UNSET;
     }
 
     private void clearResumePosition() {
         resumeWindow = -1;
-        resumePosition = -9223372036854775807L;
+        resumePosition = C.TIME_UNSET;
     }
 
     /**
@@ -596,7 +630,7 @@ public class Video_Player_View_Activity extends Activity implements
      * @param useBandwidthMeter Whether to pass {@link #bandwidthMeter} to the new factory.
      * @return A new DataSource factory.
      */
-    private com.google.android.exoplayer2.upstream.DataSource.Factory buildDataSourceFactory2(boolean useBandwidthMeter) {
+    private DataSource.Factory buildDataSourceFactory2(boolean useBandwidthMeter) {
         return ((Video_Player_Apps) getApplication()).buildDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
     }
 
@@ -606,7 +640,7 @@ public class Video_Player_View_Activity extends Activity implements
      * @param useBandwidthMeter Whether to pass {@link #bandwidthMeter} to the new factory.
      * @return A new HttpDataSource factory.
      */
-    private com.google.android.exoplayer2.upstream.HttpDataSource.Factory buildHttpDataSourceFactory2(boolean useBandwidthMeter) {
+    private HttpDataSource.Factory buildHttpDataSourceFactory2(boolean useBandwidthMeter) {
         return ((Video_Player_Apps) getApplication()).buildHttpDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
     }
 
@@ -619,14 +653,14 @@ public class Video_Player_View_Activity extends Activity implements
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             showControls();
         }
         updateButtonVisibility();
     }
 
     @Override
-    public void onPlaybackParametersChanged(com.google.android.exoplayer2.q playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         // Do nothing.
     }
 
@@ -644,33 +678,33 @@ public class Video_Player_View_Activity extends Activity implements
     }
 
     @Override
-    public void onTimelineChanged(x timeline, Object manifest) {
+    public void onTimelineChanged(Timeline timeline, Object manifest) {
         // Do nothing.
     }
 
     @Override
-    public void onPlayerError(com.google.android.exoplayer2.e_2 e) {
+    public void onPlayerError(ExoPlaybackException e) {
         String errorString = null;
         // Only decoder initialization failures produce a message. For other errors errorString
         // stays null and no toast is shown.
-        if (e.a == 1) {
-            Exception cause = e.b();
-            if (cause instanceof com.google.android.exoplayer2.e.b_2.a_2) {
-                com.google.android.exoplayer2.e.b_2.a_2 decoderInitializationException =
-                        (com.google.android.exoplayer2.e.b_2.a_2) cause;
-                if (decoderInitializationException.c == null) {
-                    if (decoderInitializationException.getCause() instanceof com.google.android.exoplayer2.e.d_2.b_2) {
+        if (e.type == ExoPlaybackException.TYPE_RENDERER) {
+            Exception cause = e.getRendererException();
+            if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
+                        (MediaCodecRenderer.DecoderInitializationException) cause;
+                if (decoderInitializationException.decoderName == null) {
+                    if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                         errorString = getString(R.string.error_querying_decoders);
-                    } else if (decoderInitializationException.b) {
+                    } else if (decoderInitializationException.secureDecoderRequired) {
                         errorString = getString(R.string.error_no_secure_decoder,
-                                decoderInitializationException.a);
+                                decoderInitializationException.mimeType);
                     } else {
                         errorString = getString(R.string.error_no_decoder,
-                                decoderInitializationException.a);
+                                decoderInitializationException.mimeType);
                     }
                 } else {
                     errorString = getString(R.string.error_instantiating_decoder,
-                            decoderInitializationException.c);
+                            decoderInitializationException.decoderName);
                 }
             }
         }
@@ -691,20 +725,20 @@ public class Video_Player_View_Activity extends Activity implements
     }
 
     @Override
-    public void onTracksChanged(r trackGroups,
-                                com.google.android.exoplayer2.i.h trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups,
+                                TrackSelectionArray trackSelections) {
         updateButtonVisibility();
         // Compared by identity. Support warnings show once per track group object, and again for
         // any new object, even an equal one.
         if (trackGroups != lastTrackGroups) {
-            com.google.android.exoplayer2.i.e_2.a_2 mappedTrackInfo = trackSelector.a();
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
             if (mappedTrackInfo != null) {
-                if (mappedTrackInfo.c(2)
-                        == 1) {
+                if (mappedTrackInfo.getTrackTypeRendererSupport(C.TRACK_TYPE_VIDEO)
+                        == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
                     showMessage(R.string.error_unsupported_video);
                 }
-                if (mappedTrackInfo.c(1)
-                        == 1) {
+                if (mappedTrackInfo.getTrackTypeRendererSupport(C.TRACK_TYPE_AUDIO)
+                        == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
                     showMessage(R.string.error_unsupported_audio);
                 }
             }
@@ -724,18 +758,18 @@ public class Video_Player_View_Activity extends Activity implements
             return;
         }
 
-        com.google.android.exoplayer2.i.e_2.a_2 mappedTrackInfo = trackSelector.a();
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo == null) {
             return;
         }
 
-        for (int i = 0; i < mappedTrackInfo.a; i++) {
-            r trackGroups = mappedTrackInfo.a(i);
+        for (int i = 0; i < mappedTrackInfo.length; i++) {
+            TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
             // Renderers with no track groups get no button.
-            if (trackGroups.b != 0) {
-                int trackType = player.b(i);
+            if (trackGroups.length != 0) {
+                int trackType = player.getRendererType(i);
                 switch (trackType) {
-                    case 1:
+                    case C.TRACK_TYPE_AUDIO:
                         try {
                             audioButton.setTag(i);
                             audioButton.setVisibility(View.VISIBLE);
@@ -745,7 +779,7 @@ public class Video_Player_View_Activity extends Activity implements
                         }
 
                         break;
-                    case 2:
+                    case C.TRACK_TYPE_VIDEO:
                         try {
 
                             videoButton.setTag(i);
@@ -756,7 +790,7 @@ public class Video_Player_View_Activity extends Activity implements
                             // On failure the text button is set up instead.
                             e.printStackTrace();
                         }
-                    case 3:
+                    case C.TRACK_TYPE_TEXT:
                         try {
 
                             textButton.setTag(i);
@@ -785,14 +819,14 @@ public class Video_Player_View_Activity extends Activity implements
         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
-    private static boolean isBehindLiveWindow(com.google.android.exoplayer2.e_2 e) {
-        if (e.a != 0) {
+    private static boolean isBehindLiveWindow(ExoPlaybackException e) {
+        if (e.type != ExoPlaybackException.TYPE_SOURCE) {
             return false;
         }
-        Throwable cause = e.a();
+        Throwable cause = e.getSourceException();
         // Walks the whole cause chain, not just the direct cause.
         while (cause != null) {
-            if (cause instanceof com.google.android.exoplayer2.g.c_2) {
+            if (cause instanceof BehindLiveWindowException) {
                 return true;
             }
             cause = cause.getCause();
@@ -937,8 +971,8 @@ public class Video_Player_View_Activity extends Activity implements
      * 3, when the finger lifts.
      */
     private void seekByGesture(float percent) {
-        long position = playerView.getPlayer().g();
-        long duration = playerView.getPlayer().f();
+        long position = playerView.getPlayer().getCurrentPosition();
+        long duration = playerView.getPlayer().getDuration();
         // A full-width drag moves at most 100000 ms (100 s), or less when less remains after the
         // position. Example: position 30000, duration 600000, percent 0.25 gives a span of 100000,
         // a delta of 25000, a target of 55000, and the label "+25s".

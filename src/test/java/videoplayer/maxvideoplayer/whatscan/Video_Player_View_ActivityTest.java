@@ -18,8 +18,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
-import com.google.android.exoplayer2.w;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,7 +81,7 @@ public class Video_Player_View_ActivityTest {
         return player;
     }
 
-    private static w player(Video_Player_View_Activity activity) {
+    private static SimpleExoPlayer player(Video_Player_View_Activity activity) {
         return ((SimpleExoPlayerView) activity.findViewById(R.id.player_view)).getPlayer();
     }
 
@@ -101,16 +104,16 @@ public class Video_Player_View_ActivityTest {
     @Test
     public void playsTheFoldersVideosFromTheTappedOne() {
         Video_Player_View_Activity activity = play(tapVideo(1)).get();
-        w player = player(activity);
-        assertEquals(1, player.e());
-        assertEquals(600000, player.f());
+        SimpleExoPlayer player = player(activity);
+        assertEquals(1, player.getCurrentWindowIndex());
+        assertEquals(600000, player.getDuration());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnVideo).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnAudio).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btnText).getVisibility());
 
-        player.a(0, -9223372036854775807L);
+        player.seekTo(0, C.TIME_UNSET);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(65000, player.f());
+        assertEquals(65000, player.getDuration());
         assertEquals(View.GONE, activity.findViewById(R.id.btnVideo).getVisibility());
     }
 
@@ -123,7 +126,7 @@ public class Video_Player_View_ActivityTest {
         assertEquals("+50s", text(activity, R.id.app_video_fastForward));
         assertEquals("00:50/", text(activity, R.id.app_video_fastForward_target));
         assertEquals("10:00", text(activity, R.id.app_video_fastForward_all));
-        assertEquals(50000, player(activity).g());
+        assertEquals(50000, player(activity).getCurrentPosition());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.GONE, activity.findViewById(R.id.app_video_fastForward_box).getVisibility());
@@ -176,11 +179,11 @@ public class Video_Player_View_ActivityTest {
     @Test
     public void pauseThenResumeKeepsTheWindowAndPosition() {
         ActivityController<Video_Player_View_Activity> controller = play(tapVideo(1));
-        player(controller.get()).a(42000);
+        player(controller.get()).seekTo(42000);
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, player(controller.get()).e());
-        assertEquals(42000, player(controller.get()).g());
+        assertEquals(1, player(controller.get()).getCurrentWindowIndex());
+        assertEquals(42000, player(controller.get()).getCurrentPosition());
     }
 
     @Test
@@ -207,15 +210,15 @@ public class Video_Player_View_ActivityTest {
         media(url, 12000, true);
         Intent intent = new Intent("video_single").putExtra("url", url);
         Video_Player_View_Activity activity = play(intent).get();
-        assertEquals(0, player(activity).e());
-        assertEquals(12000, player(activity).f());
+        assertEquals(0, player(activity).getCurrentWindowIndex());
+        assertEquals(12000, player(activity).getDuration());
     }
 
     @Test
     public void aDecoderErrorShowsItsMessage() {
         Video_Player_View_Activity activity = play(tapVideo(1)).get();
-        activity.onPlayerError(new com.google.android.exoplayer2.e_2(com.google.android.exoplayer2.e_2.TYPE_RENDERER,
-                new com.google.android.exoplayer2.e.b_2.a_2("video/avc", false, "OMX.decoder", null)));
+        activity.onPlayerError(new ExoPlaybackException(ExoPlaybackException.TYPE_RENDERER,
+                new MediaCodecRenderer.DecoderInitializationException("video/avc", false, "OMX.decoder", null)));
         assertEquals(activity.getString(R.string.error_instantiating_decoder, "OMX.decoder"), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for ExoPlayer 2.5, which is not served here, under the short names that
-// Video_Player_View_Activity calls: the view that shows a player. Nothing is rendered here; it holds the
-// player, tells when its controls show, and hands media keys to the player.
+// Stand-in for ExoPlayer 2.5, which is not served here: the view that shows a player. Nothing is
+// rendered here; it holds the player, tells when its controls show, and hands media keys to the
+// player.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -8,27 +8,27 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
-import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class SimpleExoPlayerView extends FrameLayout {
 
-    private w player;
-    private a_2.c_2 controllerVisibilityListener;
+    private SimpleExoPlayer player;
+    private PlaybackControlView.VisibilityListener controllerVisibilityListener;
     private boolean useController = true;
 
     public SimpleExoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setPlayer(w player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 
-    public w getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 
-    public void setControllerVisibilityListener(a_2.c_2 listener) {
+    public void setControllerVisibilityListener(PlaybackControlView.VisibilityListener listener) {
         this.controllerVisibilityListener = listener;
     }
 
@@ -41,26 +41,26 @@ public class SimpleExoPlayerView extends FrameLayout {
     }
 
     /** Shows the controls. */
-    public void a() {
+    public void showController() {
         if (useController && controllerVisibilityListener != null) {
             controllerVisibilityListener.onVisibilityChange(VISIBLE);
         }
     }
 
     /** Plays or pauses on a media key; returns whether the key was handled. */
-    public boolean a(KeyEvent event) {
+    public boolean dispatchMediaKeyEvent(KeyEvent event) {
         if (player == null || !useController || event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
-                player.a(!player.b());
+                player.setPlayWhenReady(!player.getPlayWhenReady());
                 return true;
             case KeyEvent.KEYCODE_MEDIA_PLAY:
-                player.a(true);
+                player.setPlayWhenReady(true);
                 return true;
             case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                player.a(false);
+                player.setPlayWhenReady(false);
                 return true;
             default:
                 return false;

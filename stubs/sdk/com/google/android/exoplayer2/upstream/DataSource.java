@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer 2.5, which is not served here, under the short names that
-// Video_Player_View_Activity calls: where media is read from. The framework reads it here.
+// Stand-in for ExoPlayer 2.5, which is not served here: where media is read from. The framework
+// reads it here.
 package com.google.android.exoplayer2.upstream;
 
 public interface DataSource {

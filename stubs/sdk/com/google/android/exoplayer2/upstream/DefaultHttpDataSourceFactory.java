@@ -1,9 +1,9 @@
-// Stand-in for ExoPlayer 2.5, which is not served here, under the short names that
-// Video_Player_View_Activity calls: HTTP sources that send the app's user agent.
+// Stand-in for ExoPlayer 2.5, which is not served here: HTTP sources that send the app's user
+// agent.
 package com.google.android.exoplayer2.upstream;
 
 public final class DefaultHttpDataSourceFactory implements HttpDataSource.Factory {
 
-    public DefaultHttpDataSourceFactory(String userAgent, com.google.android.exoplayer2.j.k bandwidthMeter) {
+    public DefaultHttpDataSourceFactory(String userAgent, DefaultBandwidthMeter bandwidthMeter) {
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for ExoPlayer 2.5, which is not served here, under the short names that
-// Video_Player_View_Activity calls: media read over HTTP.
+// Stand-in for ExoPlayer 2.5, which is not served here: media read over HTTP.
 package com.google.android.exoplayer2.upstream;
 
 public interface HttpDataSource extends DataSource {
