@@ -324,7 +324,7 @@ public class Video_List_Details_Activity extends BaseActivity implements VideoFo
         // All banners share the one AdRequest cached by AdRequestManager.
         com.google.android.gms.ads.AdRequest adRequest = AdRequestManager.getI().myreq();
         com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
-        adView.setAdSize(com.google.android.gms.ads.AdSize.a);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(BANNER);
         adView.loadAd(adRequest);
         adContainer.addView(adView);

@@ -23,7 +23,7 @@ public final class InterstitialAd implements NoFill.Target {
     }
 
     /** Whether an ad is loaded: never, here. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 

@@ -10,6 +10,6 @@ public final class MobileAds {
     }
 
     /** Initializes the SDK for an AdMob app id. */
-    public static void a(Context context, String applicationId) {
+    public static void initialize(Context context, String applicationId) {
     }
 }
