@@ -59,8 +59,8 @@ public class Video_List_Details_Activity extends BaseActivity implements VideoFo
         super.onCreate(savedInstanceState);
 
         /*MAX_Controls*/
-        recyclerView = (RecyclerView)findViewById(R.id.rvList);
-        titleView = (TextView)findViewById(R.id.title);
+        recyclerView = findViewById(R.id.rvList);
+        titleView = findViewById(R.id.title);
         backButton = findViewById(R.id.back);
         backButton1 = findViewById(R.id.back1);
         refreshButton = findViewById(R.id.refresh);
@@ -68,8 +68,8 @@ public class Video_List_Details_Activity extends BaseActivity implements VideoFo
         closeButton = findViewById(R.id.close);
         searchItButton = findViewById(R.id.search_it);
         searchText =  findViewById(R.id.search_text);
-        searchView = (RelativeLayout) findViewById(R.id.serach_view);
-        toolbarContainer = (RelativeLayout)findViewById(R.id.container_toolbar);
+        searchView = findViewById(R.id.serach_view);
+        toolbarContainer = findViewById(R.id.container_toolbar);
         swipeRefreshLayout = findViewById(R.id.swipeToRefresh);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
 
@@ -94,7 +94,7 @@ public class Video_List_Details_Activity extends BaseActivity implements VideoFo
             LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
-            adapter.set__onItemClickListener(this);
+            adapter.setOnItemClickListener(this);
 
             titleView.setText(FolderAdapter.Player_Item_Capacitor_FilteredList.get(position).getname());
         }
@@ -201,7 +201,7 @@ public class Video_List_Details_Activity extends BaseActivity implements VideoFo
                         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(adapter);
-                        adapter.set__onItemClickListener(Video_List_Details_Activity.this);
+                        adapter.setOnItemClickListener(Video_List_Details_Activity.this);
 
                         titleView.setText(FolderAdapter.Player_Item_Capacitor_FilteredList.get(position).getname());
                     }
@@ -243,7 +243,7 @@ public class Video_List_Details_Activity extends BaseActivity implements VideoFo
             FolderAdapter.Player_Item_Capacitor_FilteredList.get(position).VideoFileCapacitor = videoList;
             adapter = new VideoFolderAdapter(Video_List_Details_Activity.this, Video_File_Capacitor_List = videoList);
             recyclerView.setAdapter(adapter);
-            adapter.set__onItemClickListener(Video_List_Details_Activity.this);
+            adapter.setOnItemClickListener(Video_List_Details_Activity.this);
         }
 
         // Scans the device again and keeps this folder's videos.
@@ -300,7 +300,7 @@ public class Video_List_Details_Activity extends BaseActivity implements VideoFo
                         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(adapter);
-                        adapter.set__onItemClickListener(this);
+                        adapter.setOnItemClickListener(this);
 
                         titleView.setText(FolderAdapter.Player_Item_Capacitor_FilteredList.get(position).getname());
                     }
@@ -319,7 +319,7 @@ public class Video_List_Details_Activity extends BaseActivity implements VideoFo
         // Unit id stored by Splash_Screen_Activity; "" until a configuration response has been
         // saved.
         String BANNER = AdsPreferences.ads_getString(Video_List_Details_Activity.this, "BANNER", "");
-        final RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewRel);
+        final RelativeLayout adContainer = findViewById(R.id.adViewRel);
 
         // All banners share the one AdRequest cached by AdRequestManager.
         com.google.android.gms.ads.AdRequest adRequest = AdRequestManager.getI().myreq();

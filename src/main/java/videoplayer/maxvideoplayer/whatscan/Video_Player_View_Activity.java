@@ -84,7 +84,7 @@ public class Video_Player_View_Activity extends Activity implements
      * properties beside it.
      */
     public static final String PLAYER_VIEW_SCHEME_UUID_EXTRA = "drm_scheme_uuid";
-    public static final String PLAYER_VIEW__LICENSE_URL = "drm_license_url";
+    public static final String PLAYER_VIEW_LICENSE_URL = "drm_license_url";
     public static final String PLAYER_VIEW_KEY_REQUEST_PROPERTIES = "drm_key_request_properties";
     private  ViewHelper viewHelper;
     private  int screenWidth;
@@ -182,7 +182,7 @@ public class Video_Player_View_Activity extends Activity implements
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         startAutoPlay = true;
         clearResumePosition();
-        dataSourceFactory =buildDataSourceFactory2(true);
+        dataSourceFactory =buildDataSourceFactory(true);
         handler = new Handler();
 
 
@@ -197,23 +197,23 @@ public class Video_Player_View_Activity extends Activity implements
 
 
         View touchView = findViewById(R.id.root);
-        audioButton = (ImageView) findViewById(R.id.btnAudio);
-        videoButton = (ImageView) findViewById(R.id.btnVideo);
-        textButton = (ImageView) findViewById(R.id.btnText);
+        audioButton = findViewById(R.id.btnAudio);
+        videoButton = findViewById(R.id.btnVideo);
+        textButton = findViewById(R.id.btnText);
         touchView.setOnClickListener(this);
 
-        controlsRoot = (RelativeLayout) findViewById(R.id.controls_root);
+        controlsRoot = findViewById(R.id.controls_root);
 
-        ratioButton = (ImageView) findViewById(R.id.btnRatio);
+        ratioButton = findViewById(R.id.btnRatio);
         ratioButton.setOnClickListener(this);
 
-        playerView = (SimpleExoPlayerView) findViewById(R.id.player_view);
+        playerView = findViewById(R.id.player_view);
         playerView.setControllerVisibilityListener(this);
         playerView.requestFocus();
         viewHelper =new ViewHelper(this);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
-        audioManager = (AudioManager) this.getSystemService(this.AUDIO_SERVICE);
-        maxVolume = audioManager.getStreamMaxVolume(audioManager.STREAM_MUSIC);
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         final GestureDetector detector = new GestureDetector(this, new GestureListener());
         playerView.setClickable(true);
         // Events the detector consumes stop here; a tap is consumed through onSingleTapUp.
@@ -412,7 +412,7 @@ public class Video_Player_View_Activity extends Activity implements
                         ? UUID.fromString(intent.getStringExtra(PLAYER_VIEW_SCHEME_UUID_EXTRA)) : null;
                 DefaultDrmSessionManager<FrameworkMediaCrypto> drmSessionManager = null;
                 if (drmSchemeUuid != null) {
-                    String drmLicenseUrl = intent.getStringExtra(PLAYER_VIEW__LICENSE_URL);
+                    String drmLicenseUrl = intent.getStringExtra(PLAYER_VIEW_LICENSE_URL);
                     String[] keyRequestPropertiesArray = intent.getStringArrayExtra(PLAYER_VIEW_KEY_REQUEST_PROPERTIES);
                     try {
                         drmSessionManager = buildDrmSessionManager(drmSchemeUuid, drmLicenseUrl,
@@ -468,12 +468,12 @@ public class Video_Player_View_Activity extends Activity implements
                     player.prepare(mediaSource, false, false);
                     player.seekTo(pos, C.TIME_UNSET);
                 } else if ("video_single".equals(action)) {
-                    String pos = intent.getStringExtra("url");
+                    String url = intent.getStringExtra("url");
                     MediaSource[] mediaSources =
                             new MediaSource[1];
 
                     mediaSources[0] =
-                            buildMediaSource(Uri.parse(pos));
+                            buildMediaSource(Uri.parse(url));
 
                     MediaSource mediaSource = mediaSources[0];
                     player.prepare(mediaSource, false, false);
@@ -528,7 +528,7 @@ public class Video_Player_View_Activity extends Activity implements
         switch (type) {
             case C.TYPE_DASH:
                 try {
-                    return new DashMediaSource(uri, buildDataSourceFactory2(false),
+                    return new DashMediaSource(uri, buildDataSourceFactory(false),
                             new DefaultDashChunkSource.Factory(dataSourceFactory), handler, playerListener);
 
                 } catch (Exception e) {
@@ -536,7 +536,7 @@ public class Video_Player_View_Activity extends Activity implements
                 }
             case C.TYPE_SS:
                 try {
-                    return new SsMediaSource(uri, buildDataSourceFactory2(false),
+                    return new SsMediaSource(uri, buildDataSourceFactory(false),
                             new DefaultSsChunkSource.Factory(dataSourceFactory), handler, playerListener);
 
                 } catch (Exception e) {
@@ -575,7 +575,7 @@ public class Video_Player_View_Activity extends Activity implements
         }
 
         HttpMediaDrmCallback drmCallback = new HttpMediaDrmCallback(licenseUrl,
-                buildHttpDataSourceFactory2(false));
+                buildHttpDataSourceFactory(false));
         try {
             if (keyRequestPropertiesArray != null) {
                 // Properties are read as name/value pairs, and a trailing unpaired entry is
@@ -630,7 +630,7 @@ public class Video_Player_View_Activity extends Activity implements
      * @param useBandwidthMeter Whether to pass {@link #bandwidthMeter} to the new factory.
      * @return A new DataSource factory.
      */
-    private DataSource.Factory buildDataSourceFactory2(boolean useBandwidthMeter) {
+    private DataSource.Factory buildDataSourceFactory(boolean useBandwidthMeter) {
         return ((Video_Player_Apps) getApplication()).buildDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
     }
 
@@ -640,7 +640,7 @@ public class Video_Player_View_Activity extends Activity implements
      * @param useBandwidthMeter Whether to pass {@link #bandwidthMeter} to the new factory.
      * @return A new HttpDataSource factory.
      */
-    private HttpDataSource.Factory buildHttpDataSourceFactory2(boolean useBandwidthMeter) {
+    private HttpDataSource.Factory buildHttpDataSourceFactory(boolean useBandwidthMeter) {
         return ((Video_Player_Apps) getApplication()).buildHttpDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
     }
 
@@ -866,8 +866,8 @@ public class Video_Player_View_Activity extends Activity implements
 
             float mOldX = e1.getX();
             // Positive when the finger moves up, so an upward drag raises volume or brightness.
-            float y = e1.getY() - e2.getY();
-            float z = mOldX - e2.getX();
+            float deltaY = e1.getY() - e2.getY();
+            float deltaX = mOldX - e2.getX();
 
             // Direction and side are fixed on the first scroll after a down. A drag therefore
             // never switches between seeking and volume or brightness part way through.
@@ -879,12 +879,12 @@ public class Video_Player_View_Activity extends Activity implements
                 isDown = false;
             }
             if (isHorizontalScroll) {
-                // z is start minus current x, so a drag to the right gives a positive percent and
-                // seeks forward.
-                float percent = -z / playerView.getWidth();
+                // deltaX is start minus current x, so a drag to the right gives a positive percent
+                // and seeks forward.
+                float percent = -deltaX / playerView.getWidth();
                 seekByGesture(percent);
             } else {
-                float percent = y / playerView.getHeight();
+                float percent = deltaY / playerView.getHeight();
                 if (isRightSide) {
                     adjustVolume(percent);
                 } else {
@@ -902,7 +902,7 @@ public class Video_Player_View_Activity extends Activity implements
      */
     private void adjustVolume(float percent) {
         if (initialVolume == -1) {
-            initialVolume = audioManager.getStreamVolume(audioManager.STREAM_MUSIC);
+            initialVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (initialVolume < 0)
                 initialVolume = 0;
         }
@@ -915,7 +915,7 @@ public class Video_Player_View_Activity extends Activity implements
             newValue = 0;
         }
         // Flags 0 sets the volume without showing the system volume UI.
-        audioManager.setStreamVolume(audioManager.STREAM_MUSIC, newValue, 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newValue, 0);
         final int tempPercent = (int) (newValue * 1.0 / maxVolume * 100);
         String text = tempPercent + "";
         if (tempPercent == 0) {
@@ -976,8 +976,8 @@ public class Video_Player_View_Activity extends Activity implements
         // A full-width drag moves at most 100000 ms (100 s), or less when less remains after the
         // position. Example: position 30000, duration 600000, percent 0.25 gives a span of 100000,
         // a delta of 25000, a target of 55000, and the label "+25s".
-        long unknownProgress = Math.min(100000, duration - position);
-        long delta = (long) (unknownProgress * percent);
+        long seekSpan = Math.min(100000, duration - position);
+        long delta = (long) (seekSpan * percent);
         pendingSeekPosition = delta + position;
         if (pendingSeekPosition > duration) {
             pendingSeekPosition = duration;
@@ -1083,8 +1083,7 @@ public class Video_Player_View_Activity extends Activity implements
          * Truncates. Example: 10 dp at density 2.0 is 20 px.
          */
         public int dip2pixel(Context context, float n) {
-            int value = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, n, context.getResources().getDisplayMetrics());
-            return value;
+            return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, n, context.getResources().getDisplayMetrics());
         }
     }
     public void facebk_inter_(){
