@@ -99,7 +99,7 @@ public class Circle_Status_View_Activity extends AppCompatActivity {
 
         if (AdsHelper.isInternetOn(Circle_Status_View_Activity.this)) {
             String Fbad_baner = AdsPreferences.ads_getString(Circle_Status_View_Activity.this, "FBADSBANNER1", "");
-            RelativeLayout relative = (RelativeLayout) findViewById(R.id.adViewContainer);
+            RelativeLayout relative = findViewById(R.id.adViewContainer);
 
             AdView adView = new AdView(this, Fbad_baner, AdSize.BANNER_HEIGHT_50);
             relative.addView(adView);
@@ -107,21 +107,19 @@ public class Circle_Status_View_Activity extends AppCompatActivity {
             adView.loadAd();
         }
 
-        statusUrls = new ArrayList<>();
-        imageNames = new ArrayList<>();
         // Callers must supply all four extras. getExtras() and currentStatus are dereferenced with
-        // no null checks, and the empty lists above are simply replaced.
+        // no null checks.
         statusUrls = getIntent().getExtras().getStringArrayList("ALLSTATUSURL");
         imageNames = getIntent().getExtras().getStringArrayList("String_AllImagesName");
         currentStatus = getIntent().getExtras().getString("current_status");
         position = getIntent().getExtras().getInt("POSITION");
 
 
-        ImageView gotoApp = (ImageView) findViewById(R.id.gotoapp);
-        ImageView shareApp = (ImageView) findViewById(R.id.share);
-        ImageView downloadApp = (ImageView) findViewById(R.id.download);
+        ImageView gotoApp = findViewById(R.id.gotoapp);
+        ImageView shareApp = findViewById(R.id.share);
+        ImageView downloadApp = findViewById(R.id.download);
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         // position seeds the adapter and the starting page. The listener keeps it in step with the
         // visible page so download and share act on what is on screen.
         pager.setAdapter(new StatusPagerAdapter(this, statusUrls, position));
@@ -186,7 +184,7 @@ public class Circle_Status_View_Activity extends AppCompatActivity {
                 // "<external>/StatusSaver/abc.jpg". Saving the same status twice overwrites the
                 // earlier copy.
                 File srcFile = new File(statusUrls.get(position));
-                String srcFileName = srcFile.getName().toString();
+                String srcFileName = srcFile.getName();
                 String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/StatusSaver/" + srcFileName;
                 File file1 = new File(path);
                 try {
@@ -251,8 +249,7 @@ public class Circle_Status_View_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Toast.makeText(getApplicationContext(), "Show New Status", Toast.LENGTH_SHORT).show();
-                Intent launchWhatsappIntent = new Intent(Intent.ACTION_MAIN);
-                launchWhatsappIntent = getPackageManager().getLaunchIntentForPackage("com.whatsapp");
+                Intent launchWhatsappIntent = getPackageManager().getLaunchIntentForPackage("com.whatsapp");
                 // WhatsApp may not be installed
                 if (launchWhatsappIntent == null) {
                     return;

@@ -50,10 +50,10 @@ public class Introduction_Screen_Activity extends Activity {
         // INTRO must be present; introSource is dereferenced in the Finish handler without a null
         // check.
         introSource = getIntent().getExtras().getString("INTRO");
-        ViewPager pager = (ViewPager) findViewById(R.id.tutorial_pager);
-        pageIndicator = (CircleIndicator) findViewById(R.id.tutorial_indicator);
-        nextButton = (RelativeLayout) findViewById(R.id.nextonet);
-        finishButton = (RelativeLayout) findViewById(R.id.finishonet);
+        ViewPager pager = findViewById(R.id.tutorial_pager);
+        pageIndicator = findViewById(R.id.tutorial_indicator);
+        nextButton = findViewById(R.id.nextonet);
+        finishButton = findViewById(R.id.finishonet);
 
         pager.setAdapter(new IntroPagerAdapter());
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -137,9 +137,9 @@ public class Introduction_Screen_Activity extends Activity {
         public Object instantiateItem(View container, int position) {
             layoutInflater = LayoutInflater.from(Introduction_Screen_Activity.this);
             currentView = layoutInflater.inflate(R.layout.pager_item, null);
-            ImageView imageView = (ImageView) currentView
+            ImageView imageView = currentView
                     .findViewById(R.id.pagerimage);
-            TextView textView = (TextView) currentView.findViewById(R.id.title);
+            TextView textView = currentView.findViewById(R.id.title);
 
             imageView.setImageResource(images[position]);
             textView.setText(descriptions[position]);

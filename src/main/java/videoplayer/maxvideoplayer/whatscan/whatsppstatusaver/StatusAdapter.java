@@ -68,10 +68,10 @@ public class StatusAdapter extends BaseAdapter {
 
         // Only .mp4 gets a video thumbnail and play icon. Anything else goes through decodeFile,
         // which yields null for files it cannot decode.
-        if (paths.get(position).toString().contains(".mp4")) {
+        if (paths.get(position).contains(".mp4")) {
             viewHolder.playIcon.setVisibility(View.VISIBLE);
             Bitmap thumbnailToShow = ThumbnailUtils.createVideoThumbnail(
-                    (String) this.paths.get(position),
+                    this.paths.get(position),
                     MediaStore.Video.Thumbnails.MINI_KIND);
             viewHolder.thumbnail.setImageBitmap(thumbnailToShow);
         } else {

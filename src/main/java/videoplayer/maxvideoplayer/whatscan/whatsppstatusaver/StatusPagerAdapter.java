@@ -3,7 +3,6 @@ package videoplayer.maxvideoplayer.whatscan.whatsppstatusaver;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,38 +38,38 @@ public class StatusPagerAdapter extends PagerAdapter {
     }
 
     public Object instantiateItem(ViewGroup container, int position) {
-        View loin =((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_item_video, container, false);
-        ImageView image = loin.findViewById(R.id.myimage);
-        final VideoView vdovie = loin.findViewById(R.id.myvideo);
+        View page =((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_item_video, container, false);
+        ImageView image = page.findViewById(R.id.myimage);
+        final VideoView videoView = page.findViewById(R.id.myvideo);
         this.position = position;
 
 
         // Here both .mp4 and .3gp are played as video; every other path is decoded as an image.
-        if (!paths.get(position).toString().contains(".mp4") && !paths.get(position).toString().contains(".3gp")) {
+        if (!paths.get(position).contains(".mp4") && !paths.get(position).contains(".3gp")) {
             image.setVisibility(View.VISIBLE);
-            vdovie.setVisibility(View.GONE);
+            videoView.setVisibility(View.GONE);
            image.setImageBitmap(BitmapFactory.decodeFile(paths.get(position)));
         } else {
-            vdovie.setVisibility(View.VISIBLE);
+            videoView.setVisibility(View.VISIBLE);
             image.setVisibility(View.GONE);
-            vdovie.setVideoPath(paths.get(position));
-            vdovie.setMediaController(new MediaController(context));
+            videoView.setVideoPath(paths.get(position));
+            videoView.setMediaController(new MediaController(context));
             // Positions playback at 100 ms; nothing starts playing here.
-            vdovie.seekTo(100);
-            vdovie.requestFocus();
+            videoView.seekTo(100);
+            videoView.requestFocus();
        }
 
 
-        ((ViewPager) container).addView(loin);
+        container.addView(page);
         // The page view itself is the key object, which isViewFromObject compares by identity.
-        return loin;
+        return page;
     }
 
     /**
      * The cast requires layout_item_video to have a RelativeLayout root.
      */
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((RelativeLayout) object);
     }
 
     public boolean isViewFromObject(View view, Object object) {

@@ -74,12 +74,10 @@ public class Status_Home_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_home_status);
 
         SharedPreferences prefs = this.getSharedPreferences(MY_PREFS_INTRODUCTION, MODE_PRIVATE);
-        String sp_loaction = null;
         // getString returns the default when the key is absent, so introState stays "FirtsTime"
         // until the intro's Finish stores another value.
         if (prefs.getString(INTRO_MYKEY, "FirtsTime") != null) {
-            sp_loaction = prefs.getString(INTRO_MYKEY, "FirtsTime");
-            introState = sp_loaction;
+            introState = prefs.getString(INTRO_MYKEY, "FirtsTime");
         }
 
         // The intro is started on top of this activity, which carries on setting up underneath.
@@ -90,7 +88,7 @@ public class Status_Home_Activity extends AppCompatActivity {
             startActivity(intent);
         }
 
-        RecyclerView horizontal_recycler_view = (RecyclerView) findViewById(R.id.horizontal_recycler_view);
+        RecyclerView horizontal_recycler_view = findViewById(R.id.horizontal_recycler_view);
 
         fileNames = new ArrayList<>();
         timestamps = new ArrayList<>();
@@ -115,14 +113,14 @@ public class Status_Home_Activity extends AppCompatActivity {
             storageHelper.requestWriteStoragePermission();
         }
 
-        LinearLayout openRecent = (LinearLayout) findViewById(R.id.recent_open);
-        LinearLayout openSaved = (LinearLayout) findViewById(R.id.saved_open);
+        LinearLayout openRecent = findViewById(R.id.recent_open);
+        LinearLayout openSaved = findViewById(R.id.saved_open);
 
         ////// Three Options Button
-        ImageView howTOuseBtn = (ImageView) findViewById(R.id.howtouse);
-        ImageView rateUsBtn = (ImageView) findViewById(R.id.rateapp);
-        ImageView shareAppBtn = (ImageView) findViewById(R.id.shareapp);
-        ImageView removeAdsButton = (ImageView) findViewById(R.id.removeads);
+        ImageView howTOuseBtn = findViewById(R.id.howtouse);
+        ImageView rateUsBtn = findViewById(R.id.rateapp);
+        ImageView shareAppBtn = findViewById(R.id.shareapp);
+        ImageView removeAdsButton = findViewById(R.id.removeads);
 
 
         removeAdsButton.setOnClickListener(new View.OnClickListener() {
@@ -207,7 +205,7 @@ public class Status_Home_Activity extends AppCompatActivity {
         // Request code 2 is StoragePermissionHelper's; once granted the strip is filled as in onCreate.
         if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             listFilesForFolder(new File(Environment.getExternalStorageDirectory() + Status_Home_Activity.VIDEOPLAYER_WHATSAPP_STATUS_URI));
-            RecyclerView horizontal_recycler_view = (RecyclerView) findViewById(R.id.horizontal_recycler_view);
+            RecyclerView horizontal_recycler_view = findViewById(R.id.horizontal_recycler_view);
             horizontal_recycler_view.setLayoutManager(new LinearLayoutManager(Status_Home_Activity.this, LinearLayoutManager.HORIZONTAL, false));
             horizontal_recycler_view.setAdapter(new Status_Home_Activity.StatusAdapter());
         }
@@ -234,8 +232,8 @@ public class Status_Home_Activity extends AppCompatActivity {
                     // Substring tests on the full path are case-sensitive. "X.JPG" is skipped,
                     // while "a.jpg.txt" or a file under a folder whose name contains ".png" is
                     // kept.
-                    if (fileEntry.getAbsolutePath().toString().contains(".mp4") || fileEntry.getAbsolutePath().toString().contains(".gif") ||
-                            fileEntry.getAbsolutePath().toString().contains(".jpg") || fileEntry.getAbsolutePath().toString().contains(".jpeg") || fileEntry.getAbsolutePath().toString().contains(".png")) {
+                    if (fileEntry.getAbsolutePath().contains(".mp4") || fileEntry.getAbsolutePath().contains(".gif") ||
+                            fileEntry.getAbsolutePath().contains(".jpg") || fileEntry.getAbsolutePath().contains(".jpeg") || fileEntry.getAbsolutePath().contains(".png")) {
                         fileNames.add(fileEntry.getName());
                         filePaths.add(fileEntry.getAbsolutePath());
                         timestamps.add(fileEntry.lastModified());
@@ -296,7 +294,7 @@ public class Status_Home_Activity extends AppCompatActivity {
 
             StatusViewHolder(View view) {
                 super(view);
-                icon_status = (CircleImageView) view.findViewById(R.id.icon_status);
+                icon_status = view.findViewById(R.id.icon_status);
             }
         }
     }

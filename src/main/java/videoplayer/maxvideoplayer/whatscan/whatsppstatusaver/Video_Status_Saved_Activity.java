@@ -97,17 +97,16 @@ public class Video_Status_Saved_Activity extends Activity {
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
-        int i = 0;
+        int callToActionVisibility = View.VISIBLE;
         if (!nativeAd.hasCallToAction()) {
-            // 4 is View.INVISIBLE, so the button keeps its space when the ad has no call to
-            // action.
-            i = 4;
+            // INVISIBLE, so the button keeps its space when the ad has no call to action.
+            callToActionVisibility = View.INVISIBLE;
         }
-        nativeAdCallToAction.setVisibility(i);
+        nativeAdCallToAction.setVisibility(callToActionVisibility);
         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
         sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
         // Only the title and button take clicks; media and icon are passed separately.
-        List<View> clickableViews = new ArrayList();
+        List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
@@ -115,26 +114,26 @@ public class Video_Status_Saved_Activity extends Activity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_status_recent_whatsapp);
+        setContentView(R.layout.activity_status_recent_whatsapp);
         loadNativeAd();
-        this.statusPaths = new ArrayList();
-        this.gridView = (GridView) findViewById(R.id.gridView1);
-        this.emptyView = (TextView) findViewById(R.id.msg);
+        this.statusPaths = new ArrayList<>();
+        this.gridView = findViewById(R.id.gridView1);
+        this.emptyView = findViewById(R.id.msg);
         File f = new File(Environment.getExternalStorageDirectory() + "/StatusSaver");
         // The folder is created only when it is missing. If mkdir fails, listFiles returns null
         // and the empty message shows.
         if (f.exists() || f.isDirectory()) {
-            Stuatus_Start_Me(f);
+            showStatuses(f);
             return;
         }
         f.mkdir();
-        Stuatus_Start_Me(f);
+        showStatuses(f);
     }
 
     /**
      * statusPaths is not cleared here, so each call appends to the list built in onCreate.
      */
-    public void Stuatus_Start_Me(File f) {
+    public void showStatuses(File f) {
         listFilesForFolder(f);
         if (this.statusPaths.size() == 0) {
             this.gridView.setVisibility(View.GONE);

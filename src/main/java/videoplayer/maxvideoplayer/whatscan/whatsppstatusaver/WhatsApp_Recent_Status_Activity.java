@@ -123,16 +123,15 @@ public class WhatsApp_Recent_Status_Activity extends Activity {
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
-        int i = 0;
+        int callToActionVisibility = View.VISIBLE;
         if (!nativeAd.hasCallToAction()) {
-            // 4 is View.INVISIBLE: the button keeps its space but is hidden when there is no call
-            // to action.
-            i = 4;
+            // INVISIBLE: the button keeps its space but is hidden when there is no call to action.
+            callToActionVisibility = View.INVISIBLE;
         }
-        nativeAdCallToAction.setVisibility(i);
+        nativeAdCallToAction.setVisibility(callToActionVisibility);
         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
         sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
-        List<View> clickableViews = new ArrayList();
+        List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
@@ -140,28 +139,28 @@ public class WhatsApp_Recent_Status_Activity extends Activity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_status_recent_whatsapp);
+        setContentView(R.layout.activity_status_recent_whatsapp);
         // Both ad requests start before the folder is scanned; binding happens later in their
         // listeners.
         facebk_inter_ads();
         loadNativeAd();
-        this.statusPaths = new ArrayList();
-        this.gridView = (GridView) findViewById(R.id.gridView1);
-        this.emptyView = (TextView) findViewById(R.id.msg);
+        this.statusPaths = new ArrayList<>();
+        this.gridView = findViewById(R.id.gridView1);
+        this.emptyView = findViewById(R.id.msg);
         // The leading dot is part of the folder name.
         File f = new File(Environment.getExternalStorageDirectory() + "/WhatsApp/Media/.Statuses");
         if (f.exists() || f.isDirectory()) {
-            Stuatus_Start_Me(f);
+            showStatuses(f);
             return;
         }
         f.mkdir();
-        Stuatus_Start_Me(f);
+        showStatuses(f);
     }
 
     @SuppressLint("SetTextI18n")
-    public void Stuatus_Start_Me(File f) {
+    public void showStatuses(File f) {
         // A fresh list, so calling this again does not duplicate entries.
-        this.statusPaths = new ArrayList();
+        this.statusPaths = new ArrayList<>();
         listFilesForFolder(f);
         if (this.statusPaths.size() == 0) {
             this.gridView.setVisibility(View.GONE);
