@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Jobs 2 and 3: the dashboard's folders and a folder's video list, with the media rows that the
- * test puts in the device's media store.
+ * The dashboard's folders and a folder's video list, with the media rows that the test puts in
+ * the device's media store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Dash_Board_Folder_ActivityTest {

@@ -31,7 +31,7 @@ import java.time.Duration;
 import configserver.ConfigServer;
 
 /**
- * Job 1: the app's start. The launcher activity asks the configuration server stand-in of
+ * The app's start. The launcher activity asks the configuration server stand-in of
  * stubs/server, which listens where the system property ads.api.base_url points.
  */
 @RunWith(RobolectricTestRunner.class)

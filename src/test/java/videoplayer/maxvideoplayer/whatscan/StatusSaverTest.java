@@ -45,8 +45,8 @@ import videoplayer.maxvideoplayer.whatscan.whatsppstatusaver.Video_Status_Saved_
 import videoplayer.maxvideoplayer.whatscan.whatsppstatusaver.WhatsApp_Recent_Status_Activity;
 
 /**
- * Jobs 5 to 10: the status saver, opened from the dashboard, over status files that the test puts
- * where WhatsApp keeps them.
+ * The status saver, opened from the dashboard, over status files that the test puts where
+ * WhatsApp keeps them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusSaverTest {

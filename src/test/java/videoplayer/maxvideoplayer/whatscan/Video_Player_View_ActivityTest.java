@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Job 4: the player, opened from a tap on a folder's video. The framework's media reader answers
- * the durations and track kinds that the test gives it.
+ * The player, opened from a tap on a folder's video. The framework's media reader answers the
+ * durations and track kinds that the test gives it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Video_Player_View_ActivityTest {
